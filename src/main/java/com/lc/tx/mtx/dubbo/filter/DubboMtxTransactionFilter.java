@@ -28,9 +28,9 @@ public class DubboMtxTransactionFilter implements Filter {
     Class<?>[] args = invocation.getParameterTypes();
     Mtx mtx = null;
     try {
-      // The method must be declared on the invoked interface itself with these exact parameter
-      // types; otherwise the call fails with TxRuntimeException before reaching the remote side.
-      Method method = clazz.getDeclaredMethod(methodName, args);
+      // The method may be declared on the invoked interface or inherited; one that it lacks fails
+      // the call with TxRuntimeException before reaching the remote side.
+      Method method = clazz.getMethod(methodName, args);
       mtx = method.getAnnotation(Mtx.class);
     } catch (NoSuchMethodException e) {
       throw new TxRuntimeException(e);

@@ -1,0 +1,8 @@
+package com.lc.tx.common.exception;
+
+public class TxRuntimeException extends RuntimeException {
+
+  public TxRuntimeException(final Throwable cause) {
+    super(cause);
+  }
+}

@@ -1,0 +1,4 @@
+package com.lc.tx.mtx.dubbo.example;
+
+public interface OrderService extends PaymentService {
+}
