@@ -8,7 +8,6 @@ import com.alibaba.dubbo.rpc.Result;
 import com.alibaba.dubbo.rpc.RpcContext;
 import com.alibaba.dubbo.rpc.RpcException;
 import com.lc.tx.common.bean.context.TxTransactionContext;
-import com.lc.tx.common.exception.TxRuntimeException;
 import com.lc.tx.common.utils.GsonUtil;
 import com.lc.tx.core.concurrent.treadlocal.TxTransactionContextLocal;
 import com.lc.tx.mtx.annotation.Mtx;
@@ -28,12 +27,11 @@ public class DubboMtxTransactionFilter implements Filter {
     Class<?>[] args = invocation.getParameterTypes();
     Mtx mtx = null;
     try {
-      // The method may be declared on the invoked interface or inherited; one that it lacks fails
-      // the call with TxRuntimeException before reaching the remote side.
+      // The method may be declared on the invoked interface or inherited.
       Method method = clazz.getMethod(methodName, args);
       mtx = method.getAnnotation(Mtx.class);
     } catch (NoSuchMethodException e) {
-      throw new TxRuntimeException(e);
+      // one that the interface lacks, such as $echo, has no @Mtx
     }
     if (Objects.nonNull(mtx)) {
       final TxTransactionContext transactionContext =

@@ -3,6 +3,7 @@ package com.lc.tx.mtx.dubbo.example;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.alibaba.dubbo.rpc.service.EchoService;
 import com.lc.tx.core.concurrent.treadlocal.TxTransactionContextLocal;
 import com.lc.tx.mtx.common.bean.entity.MtxTxParticipant;
 import com.lc.tx.mtx.core.service.engine.MtxTransactionEngine;
@@ -55,5 +56,10 @@ public class MtxExampleTest {
     String[] result = initiator.order("A2", 0);
     assertNull(result[1]);
     assertEquals(1, engine.findParticipants(result[0]).size());
+  }
+
+  @Test
+  public void echoCallPassesTheFilter() {
+    assertEquals("OK", ((EchoService) context.getBean("orderService")).$echo("OK"));
   }
 }
