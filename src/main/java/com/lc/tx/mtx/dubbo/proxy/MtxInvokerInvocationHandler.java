@@ -19,8 +19,8 @@ public class MtxInvokerInvocationHandler extends InvokerInvocationHandler {
 
   private Object target;
 
-  public MtxInvokerInvocationHandler(final Invoker<?> handler) {
-    super(handler);
+  public MtxInvokerInvocationHandler(final Invoker<?> invoker) {
+    super(invoker);
   }
 
   public <T> MtxInvokerInvocationHandler(final T target, final Invoker<T> invoker) {
