@@ -24,11 +24,11 @@ public class DubboMtxTransactionFilter implements Filter {
 
     String methodName = invocation.getMethodName();
     Class<?> clazz = invoker.getInterface();
-    Class<?>[] args = invocation.getParameterTypes();
+    Class<?>[] parameterTypes = invocation.getParameterTypes();
     Mtx mtx = null;
     try {
       // The method may be declared on the invoked interface or inherited.
-      Method method = clazz.getMethod(methodName, args);
+      Method method = clazz.getMethod(methodName, parameterTypes);
       mtx = method.getAnnotation(Mtx.class);
     } catch (NoSuchMethodException e) {
       // one that the interface lacks, such as $echo, has no @Mtx

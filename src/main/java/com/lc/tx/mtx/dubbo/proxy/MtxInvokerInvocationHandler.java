@@ -31,13 +31,13 @@ public class MtxInvokerInvocationHandler extends InvokerInvocationHandler {
   @Override
   public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
     Mtx mtx = method.getAnnotation(Mtx.class);
-    Class<?>[] arguments = method.getParameterTypes();
+    Class<?>[] parameterTypes = method.getParameterTypes();
     Class<?> clazz = method.getDeclaringClass();
     // Methods without @Mtx go straight to the invoker with no participant registered.
     if (Objects.nonNull(mtx)) {
       final TxTransactionContext transactionContext = TxTransactionContextLocal.getInstance().get();
       try {
-        MtxTxParticipant participant = buildParticipant(transactionContext, mtx, method, clazz, args, arguments);
+        MtxTxParticipant participant = buildParticipant(transactionContext, mtx, method, clazz, args, parameterTypes);
         if (Objects.nonNull(participant)) {
           MtxTransactionEngine transactionEngine =
               SpringBeanUtil.getInstance().getBean(MtxTransactionEngine.class);
@@ -57,11 +57,11 @@ public class MtxInvokerInvocationHandler extends InvokerInvocationHandler {
   }
 
   private MtxTxParticipant buildParticipant(final TxTransactionContext transactionContext, final Mtx mtx,
-      final Method method, final Class<?> clazz, final Object[] arguments, final Class<?>... args)  throws TxRuntimeException {
+      final Method method, final Class<?> clazz, final Object[] args, final Class<?>... parameterTypes) throws TxRuntimeException {
     MtxTxParticipant participant = null;
     // With no bound context, no participant is built and null is returned.
     if (Objects.nonNull(transactionContext)) {
-      final TxInvocation invocation = new TxInvocation(clazz, method.getName(), args, arguments);
+      final TxInvocation invocation = new TxInvocation(clazz, method.getName(), parameterTypes, args);
       String destination;
       // Tags follow the destination after a comma, e.g. destination "orders" with tags "pay" gives
       // "orders,pay".
